@@ -2,9 +2,6 @@ import com.paypal.instrumentation.facade.InstrumentationTrackingService;
 import com.paypal.instrumentation.facade.TrackingRouterImpl;
 import java.util.Map;
 
-/**
- * A caller's part: its own tracking service, handed to the shared router.
- */
 public class TrackingExample {
 
     static class PrintingService implements InstrumentationTrackingService {
@@ -38,7 +35,6 @@ public class TrackingExample {
         InstrumentationTrackingService second = new PrintingService("second");
         router.addTrackingService(first);
         router.addTrackingService(second);
-        router.addTrackingService(null);
         router.logEvent("checkout", Map.of("amount", "10.00"));
         router.removeTrackingService(first);
         router.logEvent("logout", Map.of("reason", "user"));

@@ -1,8 +1,8 @@
 package com.paypal.instrumentation.facade;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * <p>(Context) router implementation for tracking</p>
@@ -15,9 +15,9 @@ public class TrackingRouterImpl implements InstrumentationTrackingRouter {
      * The shared list is created only here, so call getInstance before any add, remove or log
      * call.
      */
-    public static TrackingRouterImpl getInstance() {
+    public static synchronized TrackingRouterImpl getInstance() {
         if (trackingServiceList == null) {
-            trackingServiceList = new ArrayList<InstrumentationTrackingService>();
+            trackingServiceList = new CopyOnWriteArrayList<InstrumentationTrackingService>();
         }
         return Lazy.INSTANCE;
     }
@@ -27,7 +27,7 @@ public class TrackingRouterImpl implements InstrumentationTrackingRouter {
     }
 
     @Override
-    public void addTrackingService(InstrumentationTrackingService trackingService) {
+    public synchronized void addTrackingService(InstrumentationTrackingService trackingService) {
         if (null != trackingService) {
             // Null and already-added services are ignored, so each service gets every event once.
             if (!trackingServiceList.contains(trackingService)) {

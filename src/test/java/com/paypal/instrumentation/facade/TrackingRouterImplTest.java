@@ -56,6 +56,14 @@ public class TrackingRouterImplTest {
         assertEquals(List.of("b:e", "a:e"), received);
     }
 
+    @Test
+    public void aServiceMayAddAnotherWhileAnEventIsLogged() {
+        router.addTrackingService(a);
+        router.logEvent("add b", details);
+        router.logEvent("e", details);
+        assertEquals(List.of("a:add b", "a:e", "b:e"), received);
+    }
+
     private class Recorder implements InstrumentationTrackingService {
         private final String serviceName;
 
@@ -67,6 +75,9 @@ public class TrackingRouterImplTest {
         public void logEvent(String event, Map<String, String> additionalReportingInfo) {
             assertSame(details, additionalReportingInfo);
             received.add(serviceName + ":" + event);
+            if ("add b".equals(event)) {
+                router.addTrackingService(b);
+            }
         }
 
         @Override
