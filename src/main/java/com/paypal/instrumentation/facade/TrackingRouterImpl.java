@@ -17,7 +17,7 @@ public class TrackingRouterImpl implements InstrumentationTrackingRouter {
      */
     public static synchronized TrackingRouterImpl getInstance() {
         if (trackingServiceList == null) {
-            trackingServiceList = new CopyOnWriteArrayList<InstrumentationTrackingService>();
+            trackingServiceList = new CopyOnWriteArrayList<>();
         }
         return Lazy.INSTANCE;
     }
