@@ -3,7 +3,7 @@ package com.paypal.instrumentation.facade;
 import java.util.Map;
 
 /**
- * This is where InstumentationTrackingServices can be added
+ * This is where InstrumentationTrackingServices can be added
  */
 public interface InstrumentationTrackingRouter {
 
